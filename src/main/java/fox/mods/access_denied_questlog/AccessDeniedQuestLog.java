@@ -3,11 +3,14 @@ package fox.mods.access_denied_questlog;
 import com.mojang.logging.LogUtils;
 
 import fox.mods.access_denied_questlog.init.ModRequirements;
+import fox.mods.access_denied_questlog.init.ModScreenFactories;
 
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.ModList;
 import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.loading.FMLEnvironment;
 
 import org.slf4j.Logger;
 
@@ -30,5 +33,9 @@ public class AccessDeniedQuestLog {
         }
 
         ModRequirements.register();
+
+        if (FMLEnvironment.dist == Dist.CLIENT) {
+            ModScreenFactories.register();
+        }
     }
 }

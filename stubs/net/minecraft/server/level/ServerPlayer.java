@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's ServerPlayer: a player as the server holds it.
+package net.minecraft.server.level;
+
+import net.minecraft.world.entity.player.Player;
+
+public class ServerPlayer extends Player {
+    public ServerPlayer(String name) {
+        super(name);
+    }
+}
