@@ -45,8 +45,10 @@ class QuestLogRequirementTest {
     }
 
     @Test
-    void countsAnUnparseableIdAsPassed() {
-        assertTrue(questlog("questlog:wood", "Bad Id!").isSatisfied(steve));
+    void countsAnUnparseableOrUnknownIdAsPassed() {
+        assertTrue(questlog("questlog:wood", "Bad Id!", "questlog:missing").isSatisfied(steve));
+        assertEquals("You must complete these quests first: Stone Age",
+                questlog("questlog:stone", "questlog:missing").getMissingMessage(steve).getString());
     }
 
     @Test

@@ -56,7 +56,7 @@ public class QuestLogRequirement extends Requirement {
 
             for(String id : questIds) {
                 ResourceLocation questId = ResourceLocation.tryParse(id);
-                // An unparseable id counts as passed, so a bad entry never blocks the player.
+                // An unparseable or unknown id counts as passed, so a bad entry never blocks the player.
                 if (questId == null) {
                     AccessDeniedQuestLog.LOGGER.error("Quest ID {} is not valid, ignoring", id);
                     passedQuests++;
@@ -64,7 +64,7 @@ public class QuestLogRequirement extends Requirement {
                 }
 
                 Quest quest = questManager.getQuest(questId);
-                if (quest.isCompleted()) {
+                if (quest == null || quest.isCompleted()) {
                     passedQuests++;
                 }
             }
@@ -81,9 +81,9 @@ public class QuestLogRequirement extends Requirement {
 
     @Override
     public Component getMissingMessage(Player player) {
-        // Joins the titles of incomplete quests with ", ". Unparseable ids are skipped here, which
-        // matches them counting as passed. Returns an empty component whenever QuestLog data is
-        // unavailable.
+        // Joins the titles of incomplete quests with ", ". Unparseable and unknown ids are skipped
+        // here, which matches them counting as passed. Returns an empty component whenever QuestLog
+        // data is unavailable.
         if (player instanceof ServerPlayer sp) {
             List<String> missing = new ArrayList<>();
 
@@ -100,7 +100,7 @@ public class QuestLogRequirement extends Requirement {
                 if (questId == null) continue;
 
                 Quest quest = questManager.getQuest(questId);
-                if (!quest.isCompleted()) {
+                if (quest != null && !quest.isCompleted()) {
                     missing.add(quest.getDisplay().getTitle().getString());
                 }
             }
