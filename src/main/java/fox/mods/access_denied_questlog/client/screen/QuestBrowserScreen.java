@@ -50,7 +50,7 @@ public final class QuestBrowserScreen extends Screen {
      */
     private final Set<String> alreadyAdded;
 
-    private record QuestEntry(Quest quest, String questTitle, String code) {
+    private record QuestEntry(Quest quest, String questTitle, String questId) {
     }
 
     private final List<QuestEntry> allEntries = new ArrayList<>();
@@ -130,9 +130,9 @@ public final class QuestBrowserScreen extends Screen {
         for (Quest quest : QuestlogClient.getLocal().getAllQuests()) {
             String questTitle = quest.getDisplay().getTitle().getString();
 
-            String code = quest.getId().toString();
+            String questId = quest.getId().toString();
 
-            allEntries.add(new QuestEntry(quest, questTitle, code));
+            allEntries.add(new QuestEntry(quest, questTitle, questId));
         }
 
         // This is the plain String order, so it is case-sensitive.
@@ -205,11 +205,10 @@ public final class QuestBrowserScreen extends Screen {
         int inputH = 18;
         g.fill(inputX, inputY, inputX + inputW, inputY + inputH, INPUT_BG);
 
-        int border = BORDER_COLOR;
-        g.fill(x, y, x + w, y + 1, border);
-        g.fill(x, y + h - 1, x + w, y + h, border);
-        g.fill(x, y, x + 1, y + h, border);
-        g.fill(x + w - 1, y, x + w, y + h, border);
+        g.fill(x, y, x + w, y + 1, BORDER_COLOR);
+        g.fill(x, y + h - 1, x + w, y + h, BORDER_COLOR);
+        g.fill(x, y, x + 1, y + h, BORDER_COLOR);
+        g.fill(x + w - 1, y, x + w, y + h, BORDER_COLOR);
 
         // Accent marks on each corner
         g.fill(x, y, x + CORNER_LENGTH, y + 1, ACCENT_COLOR);
@@ -223,8 +222,7 @@ public final class QuestBrowserScreen extends Screen {
     }
 
     private void renderHeader(GuiGraphics g) {
-        Component title = this.title;
-        g.drawString(this.font, title, this.leftPos + 8, this.topPos + 9, TEXT_TITLE, false);
+        g.drawString(this.font, this.title, this.leftPos + 8, this.topPos + 9, TEXT_TITLE, false);
     }
 
     private void renderList(GuiGraphics g, int mouseX, int mouseY) {
@@ -245,7 +243,7 @@ public final class QuestBrowserScreen extends Screen {
                     && mouseY >= rowY && mouseY <= rowY + ROW_HEIGHT
                     && mouseY >= panelY && mouseY <= panelY + panelHeight;
 
-            boolean added = alreadyAdded.contains(entry.code());
+            boolean added = alreadyAdded.contains(entry.questId());
 
             // The added tint replaces the alternating stripe. The hover fill is drawn over either
             // one.
@@ -275,7 +273,7 @@ public final class QuestBrowserScreen extends Screen {
             // A tooltip appears only when the title was truncated or the quest is already added.
             if (hovered && (!display.equals(entry.questTitle()) || added)) {
                 Component tooltip = added
-                        ? Component.literal(entry.questTitle() + " (" + Component.literal("Already added").getString() + ")")
+                        ? Component.literal(entry.questTitle() + " (Already added)")
                         : Component.literal(entry.questTitle());
                 g.renderTooltip(this.font, tooltip, mouseX, mouseY);
             }
@@ -317,7 +315,7 @@ public final class QuestBrowserScreen extends Screen {
             if (index >= 0 && index < filteredEntries.size()) {
                 QuestEntry entry = filteredEntries.get(index);
                 Minecraft.getInstance().player.playSound(SoundEvents.ANVIL_PLACE);
-                onSelect.accept(entry.code());
+                onSelect.accept(entry.questId());
                 Minecraft.getInstance().setScreen(parentScreen);
                 return true;
             }
