@@ -36,7 +36,6 @@ public class QuestLogRequirement extends Requirement {
             return true;
         }
 
-        boolean requirementPassed = false;
         int passedQuests = 0;
 
         // For a player that is not a ServerPlayer, passedQuests stays 0, so the check passes only
@@ -72,11 +71,7 @@ public class QuestLogRequirement extends Requirement {
 
         // Example: with ids a, b and c, where only a and c are completed, 2 of 3 pass and the
         // requirement fails.
-        if (passedQuests == questIds.size()) {
-            requirementPassed = true;
-        }
-
-        return requirementPassed;
+        return passedQuests == questIds.size();
     }
 
     @Override
@@ -84,7 +79,7 @@ public class QuestLogRequirement extends Requirement {
         // Joins the titles of incomplete quests with ", ". Unparseable and unknown ids are skipped
         // here, which matches them counting as passed. Returns an empty component whenever QuestLog
         // data is unavailable.
-        if (player instanceof ServerPlayer sp) {
+        if (player instanceof ServerPlayer) {
             List<String> missing = new ArrayList<>();
 
             if (ServerPlayerManager.INSTANCE == null) return Component.empty();
