@@ -1,5 +1,6 @@
 package fox.mods.access_denied_questlog.event;
 
+import fox.mods.access_denied_questlog.AccessDeniedQuestLog;
 import fox.mods.access_denied_questlog.network.packet.NetworkDistVerifier;
 import fox.mods.access_denied_questlog.network.packet.c2s.GetQuestLogNamePacket;
 import fox.mods.access_denied_questlog.network.packet.s2c.SendQuestLogNamePacket;
@@ -22,7 +23,7 @@ import org.infernalstudios.questlog.core.quests.Quest;
 /**
  * Subscribed on the mod bus, because payload handlers are registered there during loading.
  */
-@EventBusSubscriber(modid = "access_denied_questlog", bus = EventBusSubscriber.Bus.MOD)
+@EventBusSubscriber(modid = AccessDeniedQuestLog.MODID, bus = EventBusSubscriber.Bus.MOD)
 public class NetworkEvents {
 
     @SubscribeEvent

@@ -1,5 +1,7 @@
 package fox.mods.access_denied_questlog.network.packet.c2s;
 
+import fox.mods.access_denied_questlog.AccessDeniedQuestLog;
+
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
@@ -11,7 +13,7 @@ import net.minecraft.resources.ResourceLocation;
  * parsed only on the server, so a malformed id still gets a reply.
  */
 public record GetQuestLogNamePacket(String questId) implements CustomPacketPayload {
-    public static final Type<GetQuestLogNamePacket> TYPE = new Type<>(ResourceLocation.fromNamespaceAndPath("access_denied_questlog", "get_questlog_name"));
+    public static final Type<GetQuestLogNamePacket> TYPE = new Type<>(ResourceLocation.fromNamespaceAndPath(AccessDeniedQuestLog.MODID, "get_questlog_name"));
     public static final StreamCodec<RegistryFriendlyByteBuf, GetQuestLogNamePacket> CODEC = StreamCodec.composite(
             ByteBufCodecs.STRING_UTF8, GetQuestLogNamePacket::questId,
             GetQuestLogNamePacket::new
